@@ -22,4 +22,10 @@ public class AdView extends View {
     /** No fill: the slot stays empty. */
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** With no ad it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
