@@ -69,15 +69,17 @@ public class MainScreenTest {
 
     @Test
     public void gridShowsDataMainRowsAndOpensTheirStorePages() throws Exception {
-        MainScreen main = launchWithReply(reply("a@@@com.example.a@@@Alpha\\nb@@@com.example.b@@@Beta", "c@@@com.example.c@@@Gamma"));
-        assertTrue(Phone.runUntil(() -> main.lstHome.getAdapter() != null));
+        MainScreen main = launchWithReply(reply("a@@@com.example.a@@@Alpha\\nb@@@com.example.b@@@Beta\\n"
+                + "c@@@com.example.c@@@Gamma\\nd@@@com.example.d@@@Delta", "e@@@com.example.e@@@Epsilon"));
+        // Expanded, the grid lays out all its rows, the second row of three columns too.
+        assertTrue(Phone.runUntil(() -> main.lstHome.getChildCount() == 4));
 
         ListAdapter grid = main.lstHome.getAdapter();
-        assertEquals(2, grid.getCount());
+        assertEquals(4, grid.getCount());
         assertEquals("Alpha", rowTitle(grid, 0));
-        assertEquals("Beta", rowTitle(grid, 1));
+        assertEquals("Delta", rowTitle(grid, 3));
 
-        grid.getView(1, null, null).findViewById(R.id.relClickHere).performClick();
+        main.lstHome.getChildAt(1).findViewById(R.id.relClickHere).performClick();
         Intent store = shadowOf(main.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.b", store.getDataString());
