@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -44,8 +47,11 @@ public class MainScreenTest {
     /** Serves reply at AppUtil.a_lnk's path, then starts the app from the launcher. */
     private MainScreen launchWithReply(String reply) throws Exception {
         File file = new File(folder.getRoot(), "www/voodoo/get_allkpopwalls.php");
-        file.getParentFile().mkdirs();
+        new File(file.getParentFile(), "icon").mkdirs();
         Files.write(file.toPath(), reply.getBytes(StandardCharsets.UTF_8));
+        try (FileOutputStream icon = new FileOutputStream(new File(file.getParentFile(), "icon/a.png"))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, icon);
+        }
         server = Phone.serve(folder.getRoot());
         Phone.startProviders();
         return (MainScreen) Phone.launch();
@@ -71,8 +77,10 @@ public class MainScreenTest {
     public void gridShowsDataMainRowsAndOpensTheirStorePages() throws Exception {
         MainScreen main = launchWithReply(reply("a@@@com.example.a@@@Alpha\\nb@@@com.example.b@@@Beta\\n"
                 + "c@@@com.example.c@@@Gamma\\nd@@@com.example.d@@@Delta", "e@@@com.example.e@@@Epsilon"));
-        // Expanded, the grid lays out all its rows, the second row of three columns too.
-        assertTrue(Phone.runUntil(() -> main.lstHome.getChildCount() == 4));
+        // Expanded, the grid lays out all its rows, the second row of three columns too, and
+        // Picasso brings the icon that the content server has.
+        assertTrue(Phone.runUntil(() -> main.lstHome.getChildCount() == 4
+                && ((ImageView) main.lstHome.getChildAt(0).findViewById(R.id.imgAdImage)).getDrawable() != null));
 
         ListAdapter grid = main.lstHome.getAdapter();
         assertEquals(4, grid.getCount());

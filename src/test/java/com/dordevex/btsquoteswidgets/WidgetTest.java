@@ -36,7 +36,7 @@ public class WidgetTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private HttpServer server;
     private ShadowAppWidgetManager widgets;
-    private int widgetId;
+    private int[] widgetIds;
 
     @Before
     public void placeWidget() throws Exception {
@@ -44,7 +44,7 @@ public class WidgetTest {
         server = Phone.serve(folder.getRoot());
         Phone.startProviders();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
-        widgetId = widgets.createWidget(Widget.class, R.layout.widget1);
+        widgetIds = widgets.createWidgets(Widget.class, R.layout.widget1, 2);
     }
 
     @After
@@ -57,7 +57,7 @@ public class WidgetTest {
     }
 
     private int widgetBackground() {
-        ImageView image = (ImageView) widgets.getViewFor(widgetId).findViewById(R.id.imgWidBg);
+        ImageView image = (ImageView) widgets.getViewFor(widgetIds[0]).findViewById(R.id.imgWidBg);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
@@ -72,7 +72,7 @@ public class WidgetTest {
 
     @Test
     public void widgetShowsTheDefaultsAndItsTapOpensSettings() {
-        View widget = widgets.getViewFor(widgetId);
+        View widget = widgets.getViewFor(widgetIds[0]);
         assertEquals("If you want to love others, I think you should love yourself first.", text(widget, R.id.txtWidgetQuotes));
         assertEquals("~ RM", text(widget, R.id.txtWidgetAuther));
         assertEquals(Color.WHITE, ((TextView) widget.findViewById(R.id.txtWidgetAuther)).getCurrentTextColor());
@@ -108,9 +108,12 @@ public class WidgetTest {
 
         shadowOf(list).performItemClick(3);
         shadowOf(Looper.getMainLooper()).idle();
-        View widget = widgets.getViewFor(widgetId);
-        assertEquals("Those who want to look more youthful should live life with a young heart.", text(widget, R.id.txtWidgetQuotes));
-        assertEquals("~ Jin", text(widget, R.id.txtWidgetAuther));
+        // The broadcast redraws every widget on the home screen.
+        for (int widgetId : widgetIds) {
+            View widget = widgets.getViewFor(widgetId);
+            assertEquals("Those who want to look more youthful should live life with a young heart.", text(widget, R.id.txtWidgetQuotes));
+            assertEquals("~ Jin", text(widget, R.id.txtWidgetAuther));
+        }
         assertTrue(screen.isFinishing());
     }
 }
