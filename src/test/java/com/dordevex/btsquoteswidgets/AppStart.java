@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,8 +37,8 @@ public class AppStart {
         Phone.serve(new File("stubs/content"));
         Phone.startProviders();
         Activity main = Phone.launch();
-        int widgetId = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()))
-                .createWidget(Widget.class, R.layout.widget1);
+        ShadowAppWidgetManager home = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int widgetId = home.createWidget(Widget.class, R.layout.widget1);
         ViewGroup grid = (ViewGroup) main.findViewById(R.id.lstHome);
         // The content server's reply, then each row's icon.
         Phone.runUntil(() -> grid.getChildCount() > 0 && loaded(grid));
@@ -45,7 +46,7 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         show("main screen", main.getWindow().getDecorView(), "target/mainscreen.png");
-        View widget = shadowOf(AppWidgetManager.getInstance(main)).getViewFor(widgetId);
+        View widget = home.getViewFor(widgetId);
         widget.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(450, View.MeasureSpec.EXACTLY));
         widget.layout(0, 0, 1000, 450);

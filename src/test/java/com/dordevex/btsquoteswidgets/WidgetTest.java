@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -62,7 +63,7 @@ public class WidgetTest {
     }
 
     /** Taps a main screen button and starts the screen that it leads to. */
-    private <T extends android.app.Activity> T open(int button, Class<T> screen) throws Exception {
+    private <T extends Activity> T open(int button, Class<T> screen) throws Exception {
         Phone.launch().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
