@@ -19,11 +19,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Static holders for a single banner and a single interstitial. A new call replaces the previous
- * view, activity and ad.
+ * view and ad; each interstitial's callbacks keep their own activity.
  */
 public class utilAd {
     private static AdView adView;
-    private static Activity mainCont;
     private static InterstitialAd mInterstitialAd;
 
     /**
@@ -77,7 +76,7 @@ public class utilAd {
      * or fails to load, so the user waits for the load first. mCont must be an Activity.
      */
     public static void displayInterstitialR2(Context mCont, final Intent inte) {
-        mainCont = (Activity) mCont;
+        final Activity mainCont = (Activity) mCont;
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(mainCont, mainCont.getString(R.string.INTRESTITIAL_AD_PUB_ID), adRequest,
                 new InterstitialAdLoadCallback() {
