@@ -20,10 +20,7 @@ public class AppUtil {
      */
     public static final String a_lnk = "http://content.example/www/voodoo/get_allkpopwalls.php";
     public static final String a_img = "http://content.example/www/voodoo/icon/";
-    /**
-     * This matches the key MainScreen passes literally to getJSONArray, so changing one does not
-     * change the other.
-     */
+    /** Key of the array in a_lnk's reply. */
     public static final String TAG_A = "ad_list";
 
     /**

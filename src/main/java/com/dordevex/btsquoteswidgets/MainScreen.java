@@ -98,7 +98,7 @@ public class MainScreen extends Activity {
                 try {
 
                     // A missing "ad_list" key throws, and the outer catch only logs it.
-                    jsonExitArray = response.getJSONArray("ad_list");
+                    jsonExitArray = response.getJSONArray(AppUtil.TAG_A);
                     try {
 
                         // Only the first object is read. An empty array throws, and the exception
