@@ -6,6 +6,7 @@ import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 /**
@@ -19,8 +20,7 @@ public class Widget extends AppWidgetProvider {
         // ARGB 0x77000000 is black at about 47% opacity, drawn as a tint over the background
         // image.
         int wcolor = PrefUtils.getPref(context, PrefUtils.PRF_COLOR, 0x77000000);
-        // -0x1 is 0xFFFFFFFF, opaque white.
-        int wfcolor = PrefUtils.getPref(context, PrefUtils.PRF_FONT_COLOR, -0x1);
+        int wfcolor = PrefUtils.getPref(context, PrefUtils.PRF_FONT_COLOR, Color.WHITE);
 
         RemoteViews rm = new RemoteViews(context.getPackageName(), R.layout.widget1);
         rm.setInt(R.id.imgWidXColor, "setBackgroundColor", wcolor);
