@@ -104,13 +104,13 @@ public class MainScreen extends Activity {
                         // Only the first object is read. An empty array throws, and the exception
                         // is logged.
                         JSONObject  AdObji = jsonExitArray.getJSONObject(0);
-                        String strExit = AdObji.getString("data_main");
+                        String strMain = AdObji.getString("data_main");
 
                         // An empty value leaves the grid without an adapter. Otherwise each
                         // newline-separated line becomes one row; for example, "a\nb" gives two
                         // rows.
-                        if(!strExit.equals("")){
-                            String[] allData = strExit.split("\n");
+                        if(!strMain.equals("")){
+                            String[] allData = strMain.split("\n");
                             lstHome.setAdapter(new adapterExitAd(MainScreen.this, allData));
                         }
 
