@@ -20,7 +20,9 @@ public class AppUtil {
      */
     public static final String a_lnk = "http://content.example/www/voodoo/get_allkpopwalls.php";
     public static final String a_img = "http://content.example/www/voodoo/icon/";
-    /** Key of the array in a_lnk's reply. */
+    /**
+     * Key of the array in a_lnk's reply.
+     */
     public static final String TAG_A = "ad_list";
 
     /**
